@@ -18,7 +18,7 @@ public class DownTimeFilter {
 		// only taking the fist bucket because the ignore option is turned on and
 		// we know
 		// that the first bucket be will always be the latest event
-		DateTime now = new DateTime();
+		DateTime now = new DateTime(dateStringFormat.getZone());
 		DateTime newTime = now.minusDays(days);
 		// the timestamp itself contains colons, so it is rebuilt from its parts
 		String[] temp = body.split(",")[1].split(":");

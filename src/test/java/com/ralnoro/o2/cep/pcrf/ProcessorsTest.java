@@ -47,8 +47,8 @@ public class ProcessorsTest {
 		}
 	}
 
-	@Test
-	public void throttleSheetGivesIdAndVolumeOfAvailableRowsFromRowFive() throws Exception {
+	// rows 4 to 9 of a throttle sheet: only rows 5, 7, 8 and 9 are kept
+	static File throttleWorkbook(File file) throws Exception {
 		XSSFWorkbook workbook = new XSSFWorkbook();
 		XSSFSheet sheet = workbook.createSheet("Throttle ID Overview national");
 		row(sheet, 4, "available", 1, "5");
@@ -58,12 +58,17 @@ public class ProcessorsTest {
 		row(sheet, 8, "available", 14, 12.9);
 		row(sheet, 9, "available", 15, "=2*3");
 		workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
-		File file = folder.newFile("throttle.xlsx");
 		FileOutputStream out = new FileOutputStream(file);
 		workbook.write(out);
 		out.close();
+		return file;
+	}
+
+	@Test
+	public void throttleSheetGivesIdAndVolumeOfAvailableRowsFromRowFive() throws Exception {
 		assertEquals(Arrays.asList(Arrays.asList("11", "0"), Arrays.asList("13", "5000000000000000"),
-				Arrays.asList("14", "12"), Arrays.asList("15", "6")), process(new ParseExcelFile(), file));
+				Arrays.asList("14", "12"), Arrays.asList("15", "6")),
+				process(new ParseExcelFile(), throttleWorkbook(folder.newFile("throttle.xlsx"))));
 	}
 
 	@Test

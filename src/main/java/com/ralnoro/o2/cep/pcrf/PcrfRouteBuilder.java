@@ -6,8 +6,11 @@ import org.apache.camel.builder.ExpressionBuilder;
 import org.apache.camel.builder.RouteBuilder;
 import org.apache.camel.component.file.FileEndpoint;
 
+import com.ralnoro.xml.schema.sas_svcs.rtdm_1_1.wsdl.RTDMPortType;
+
 /**
- * The routes: EDR files streamed into ESP, the throttle and post-paid lookups upserted into ESP.
+ * The routes: EDR files streamed into ESP, the throttle and post-paid lookups upserted into ESP,
+ * and the engine's output events sent to RTDM.
  * A failed file is moved to .failed in its inbox.
  */
 public class PcrfRouteBuilder extends RouteBuilder {
@@ -39,6 +42,14 @@ public class PcrfRouteBuilder extends RouteBuilder {
 				.to("{{esp.postpaid}}")
 			.end()
 			.process(new ProcessorForStartingRoute("pcrf-edr"));
+
+		// one CEP output event a line
+		from("file:{{cep.output}}?moveFailed=.failed").routeId("rtdm")
+			.split(body().tokenize("\n"))
+				.filter().method(new DownTimeFilter(), "numberOfDaysToFilter(${body}, {{rtdm.days}})")
+				.process(new CreateInputForRTDM())
+				.to("cxf://{{rtdm.address}}?serviceClass=" + RTDMPortType.class.getName() + "&dataFormat=POJO")
+				.process(new CreateOutputfromRTDM());
 	}
 
 }

@@ -79,21 +79,27 @@ public class ProcessorsTest {
 	}
 
 	// a CEP output event: fields 0 to 42, then the given fields from 43 on
-	private static Map<String, DataItemType> rtdmItems(String previous, String current, String... tail)
-			throws Exception {
+	static String cepEvent(String msisdn, String previous, String current, String... tail) {
 		String[] fields = new String[43];
 		Arrays.fill(fields, "");
 		fields[1] = "3:" + previous;
-		fields[2] = "49170";
+		fields[2] = msisdn;
 		fields[3] = "POSTPAID";
 		fields[4] = current;
-		EventType event = (EventType) process(new CreateInputForRTDM(),
-				StringUtils.join(fields, ",") + "," + StringUtils.join(tail, ","));
+		return StringUtils.join(fields, ",") + "," + StringUtils.join(tail, ",");
+	}
+
+	static Map<String, DataItemType> items(EventType event) {
 		Map<String, DataItemType> items = new HashMap<String, DataItemType>();
 		for (DataItemType item : event.getBody().getData()) {
 			items.put(item.getName(), item);
 		}
 		return items;
+	}
+
+	private static Map<String, DataItemType> rtdmItems(String previous, String current, String... tail)
+			throws Exception {
+		return items((EventType) process(new CreateInputForRTDM(), cepEvent("49170", previous, current, tail)));
 	}
 
 	@Test

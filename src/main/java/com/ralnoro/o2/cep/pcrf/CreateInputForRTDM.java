@@ -30,7 +30,7 @@ public class CreateInputForRTDM implements Processor {
 		// event from the CEP
 		String eventContent = (String) exchange.getIn().getBody(String.class);
 		// split drops trailing empty fields, so the array can be shorter than the event. Indexes
-		// 2, 3, 43 and 44 must exist. Indexes 45 and 46 are length-checked below for this reason.
+		// 2 and 3 must exist. Indexes 43 to 46 are length-checked below for this reason.
 		// Example: "a,b,," gives 2 elements.
 		String[] itemsStrings = eventContent.split(",");
 		System.out.println("CEP Output: "  +eventContent);
@@ -76,7 +76,7 @@ public class CreateInputForRTDM implements Processor {
 		inputData = factory.createDataItemType();
 		inputData.setName("Type");
 		value = factory.createString();
-		value.setVal(itemsStrings[43]);
+		value.setVal(itemsStrings.length > 43 ? itemsStrings[43] : "");
 		inputData.setString(value);
 		inputs.add(inputData);
 		
@@ -158,8 +158,8 @@ public class CreateInputForRTDM implements Processor {
 		inputData = factory.createDataItemType();
 		inputData.setName("Float_1");
 		com.ralnoro.xml.schema.sas_svcs.rtdm_1.Float valueFloat = factory.createFloat();
-		// An empty field 44 maps to 0. Any other value must parse as a double.
-		if(itemsStrings[44].isEmpty()){
+		// A missing or empty field 44 maps to 0. Any other value must parse as a double.
+		if(itemsStrings.length < 45 || itemsStrings[44].isEmpty()){
 			valueFloat.setVal(0);
 		}
 		else{
@@ -211,7 +211,7 @@ public class CreateInputForRTDM implements Processor {
 		inputData.setString(value);
 		inputs.add(inputData);
 		
-		System.out.println("Input to RTDM Engine: " +inputs.toArray());
+		System.out.println("Input to RTDM Engine: " +inputs);
 		
 		event.setBody(body);
 		exchange.getOut().setBody(event);

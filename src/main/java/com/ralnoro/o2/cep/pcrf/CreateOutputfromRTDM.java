@@ -22,7 +22,7 @@ public class CreateOutputfromRTDM implements Processor {
 		// out body is set.
 		EventResponseType responseType = (EventResponseType) msgList.get(0);
 		List<DataItemResponseType> dataItemResponseTypeList = responseType.getBody().getData();
-		System.out.println("RTDM Output: " +dataItemResponseTypeList.toArray());
+		System.out.println("RTDM Output: " +dataItemResponseTypeList);
 	}
 
 }

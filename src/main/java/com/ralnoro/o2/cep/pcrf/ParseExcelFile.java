@@ -36,6 +36,8 @@ public class ParseExcelFile implements Processor {
 			row = rowIterator.next();
 			// getRowNum is zero-based, so the check below skips rows 0 to 4.
 			int rowNumber = row.getRowNum();
+			// a row without a status cell counts as available
+			rowStatus = true;
 			// skip the first 5 rows because they are only the header and are not
 			// needed
 			if (rowNumber >= 5) {
@@ -116,6 +118,8 @@ public class ParseExcelFile implements Processor {
 			}
 
 		}
+		workbook.close();
+		file.close();
 		exchange.getOut().setBody(result);
 	}
 

@@ -6,7 +6,7 @@ import org.apache.camel.component.file.GenericFile;
 
 /**
  * Orders files by the text before the first "." of the fifth "_"-separated token. Names of any
- * other shape get large offsets added.
+ * other shape sort after those, by name.
  */
 public class SortingStrategy <T> implements Comparator<GenericFile<T>> {
 
@@ -34,13 +34,15 @@ public class SortingStrategy <T> implements Comparator<GenericFile<T>> {
 					result = splitTimeInFile1[0].compareToIgnoreCase(splitTimeInFile2[0]);
 				}
 				else{
-					// The offset keeps the result positive unless the name comparison is below
-					// -200000. The 100000 offset below does the same for fewer than five tokens.
-					result = o1.getFileName().compareToIgnoreCase(o2.getFileName()) + 200000;
+					// The offset puts a misnamed file after a timestamped one. The 100000 offset
+					// below puts names of fewer than five tokens after all others.
+					result = o1.getFileName().compareToIgnoreCase(o2.getFileName())
+							+ (splitTimeInFile1.length < 3 ? 200000 : 0) - (splitTimeInFile2.length < 3 ? 200000 : 0);
 				}
 			}
 			else{
-				result = o1.getFileName().compareToIgnoreCase(o2.getFileName()) + 100000;
+				result = o1.getFileName().compareToIgnoreCase(o2.getFileName())
+						+ (timeInFile1Array.length < 5 ? 100000 : 0) - (timeInFile2Array.length < 5 ? 100000 : 0);
 			}
 		}
 		return result;

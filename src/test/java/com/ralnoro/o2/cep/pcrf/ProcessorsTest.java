@@ -117,5 +117,9 @@ public class ProcessorsTest {
 		items = rtdmItems("2026-12-10 10:00:00", "2026-12-12 10:00:00", "T", "", "", "7");
 		assertEquals(0, items.get("Float_1").getFloat().getVal(), 0);
 		assertEquals("", items.get("Yes_No_1").getString().getVal());
+		// field 43 and all later ones empty: split drops them
+		items = rtdmItems("2026-12-10 10:00:00", "2026-12-12 10:00:00", "");
+		assertEquals("", items.get("Type").getString().getVal());
+		assertEquals(0, items.get("Float_1").getFloat().getVal(), 0);
 	}
 }

@@ -25,8 +25,14 @@ public class SortingStrategyTest {
 		assertTrue(sorter.compare(early, late) < 0);
 		assertTrue(sorter.compare(late, early) > 0);
 		// no "." parts in the fifth token, or fewer than five tokens: after the timestamped names
-		assertTrue(sorter.compare(file("PCRF_EDR_a_x_20261217090000", false), late) > 0);
-		assertTrue(sorter.compare(file("A_20261217090000.edr.csv", false), late) > 0);
+		GenericFile<File> noDots = file("PCRF_EDR_a_x_20261217090000", false);
+		GenericFile<File> fewTokens = file("A_20261217090000.edr.csv", false);
+		assertTrue(sorter.compare(noDots, late) > 0);
+		assertTrue(sorter.compare(late, noDots) < 0);
+		assertTrue(sorter.compare(fewTokens, late) > 0);
+		assertTrue(sorter.compare(late, fewTokens) < 0);
+		assertTrue(sorter.compare(fewTokens, noDots) > 0);
+		assertTrue(sorter.compare(noDots, fewTokens) < 0);
 		assertTrue(sorter.compare(file("b", true), file("A", true)) > 0);
 	}
 }

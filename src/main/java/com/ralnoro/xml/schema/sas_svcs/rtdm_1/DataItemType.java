@@ -60,4 +60,12 @@ public class DataItemType {
         this.name = value;
     }
 
+    // name=value, for the program's output
+    @Override
+    public java.lang.String toString() {
+        Object value = stringValue != null ? stringValue.getVal() : intValue != null ? (Object) intValue.getVal()
+                : floatValue != null ? (Object) floatValue.getVal() : null;
+        return name + "=" + value;
+    }
+
 }

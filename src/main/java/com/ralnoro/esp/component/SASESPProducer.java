@@ -66,11 +66,10 @@ public class SASESPProducer extends DefaultProducer implements clientCallbacks{
 				.getIn().getBody();
 		ListIterator<List<String>> csvLines = recordsInCSV.listIterator();
 		List<String> csvList = null;
-		List<String> headerList = new ArrayList<String>();
-		ArrayList<dfESPevent> al4 = new ArrayList<dfESPevent>();
+		ArrayList<dfESPevent> events = new ArrayList<dfESPevent>();
 		String csvLine = null;
-		dfESPeventblock ib = null;
-		dfESPevent p = null;
+		dfESPeventblock eventBlock = null;
+		dfESPevent event = null;
 		
 		//determine if we are streaming data
 		if (this.endpoint.getEndpointUri().endsWith("STREAM")){
@@ -84,20 +83,20 @@ public class SASESPProducer extends DefaultProducer implements clientCallbacks{
 					csvLine = ("i,n,").concat(csvLine);
 					// Only the first character of DELIMITER is used, and it has to match the ","
 					// used in the join above.
-					p = new dfESPevent(schema, csvLine, DELIMITER.charAt(0));
-					al4.add(p);
+					event = new dfESPevent(schema, csvLine, DELIMITER.charAt(0));
+					events.add(event);
 				
 			}
 			
 			// All rows of one exchange go into a single event block, so there is one inject per
 			// message. An empty body still injects an empty block.
-			ib = new dfESPeventblock(al4,
+			eventBlock = new dfESPeventblock(events,
 					eventblock.EventBlockType.ebt_NORMAL);
-			if (!handler.publisherInject(client, ib)) {
+			if (!handler.publisherInject(client, eventBlock)) {
 				System.err.println("publisherInject() failed");
 				throw new Exception("publisherInject() failed: " + csvLine);
 			}
-			al4.clear();
+			events.clear();
 		}
 		//determine if we are looking up data
 		else if (this.endpoint.getEndpointUri().endsWith("LOOKUP")) {
@@ -109,23 +108,23 @@ public class SASESPProducer extends DefaultProducer implements clientCallbacks{
 				csvLine = StringUtils.join(csvList, ",");
 				// add the p,n metadata
 				csvLine = ("p,n,").concat(csvLine);
-				p = new dfESPevent(schema, csvLine, DELIMITER.charAt(0));
-				al4.add(p);
+				event = new dfESPevent(schema, csvLine, DELIMITER.charAt(0));
+				events.add(event);
 			}
 			
-			ib = new dfESPeventblock(al4,
+			eventBlock = new dfESPeventblock(events,
 					eventblock.EventBlockType.ebt_NORMAL);
-			if (!handler.publisherInject(client, ib)) {
+			if (!handler.publisherInject(client, eventBlock)) {
 				System.err.println("publisherInject() failed");
 				throw new Exception("Schema query (" + schemaUrl + ") failed");
 			}
 
 			// The exchange must come from a Splitter. A missing property unboxes to null and
 			// throws, and the project is quiesced only after the last split part.
-			if(exchange.getProperty("CamelSplitComplete", Boolean.class)){
+			if(exchange.getProperty(Exchange.SPLIT_COMPLETE, Boolean.class)){
 				handler.quiesceProject(project, client);
 			}
-			al4.clear();
+			events.clear();
 			}
 	}
 
@@ -183,8 +182,8 @@ public class SASESPProducer extends DefaultProducer implements clientCallbacks{
 	 * No-op: this producer does not act on guaranteed-delivery status.
 	 */
 	@Override
-	public void dfESPGDpublisherCB_func(clientGDStatus arg0, long arg1,
-			Object arg2) {
+	public void dfESPGDpublisherCB_func(clientGDStatus status, long id,
+			Object ptr) {
 
 	}
 

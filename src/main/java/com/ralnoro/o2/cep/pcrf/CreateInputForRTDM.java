@@ -28,7 +28,7 @@ public class CreateInputForRTDM implements Processor {
 	@Override
 	public void process(Exchange exchange) throws Exception {
 		// event from the CEP
-		String eventContent = (String) exchange.getIn().getBody(String.class);
+		String eventContent = exchange.getIn().getBody(String.class);
 		// split drops trailing empty fields, so the array can be shorter than the event. Indexes
 		// 2 and 3 must exist. Indexes 43 to 46 are length-checked below for this reason.
 		// Example: "a,b,," gives 2 elements.
@@ -235,8 +235,7 @@ public class CreateInputForRTDM implements Processor {
 		DateTime firstTime = dateStringFormat.parseDateTime(temp[1] + ":" + temp[2] + ":" + temp[3]);
 		//secondTime is the current event
 		DateTime secondTime = dateStringFormat.parseDateTime(itemsStrings[4]);
-		int days = Days.daysBetween(firstTime, secondTime).getDays();
-		return days;
+		return Days.daysBetween(firstTime, secondTime).getDays();
 	}
 	
 	private double calculateRatio48Hours(String[] itemsStrings){

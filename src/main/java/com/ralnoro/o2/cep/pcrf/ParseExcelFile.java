@@ -21,7 +21,7 @@ public class ParseExcelFile implements Processor {
 
 	@Override
 	public void process(Exchange exchange) throws Exception {
-		FileInputStream file = new FileInputStream((File)exchange.getIn().getBody(File.class));
+		FileInputStream file = new FileInputStream(exchange.getIn().getBody(File.class));
 		List<List<String>> result = new ArrayList<List<String>>();
 		XSSFWorkbook workbook = new XSSFWorkbook(file);
 		// The sheet name must match exactly, because getSheet returns null otherwise.

@@ -230,9 +230,9 @@ public class CreateInputForRTDM implements Processor {
 		DateTimeFormatter dateStringFormat = DateTimeFormat.forPattern(DATA_FORMAT).withZone(DateTimeZone.forID("Europe/Berlin"));
 		//only taking the fist bucket because the ignore option is turned on and we know
 		//that the first bucket be will always be the latest event
-		String[] temp = itemsStrings[1].split(":");
+		String[] bucketParts = itemsStrings[1].split(":");
 		//firstTime is the lastevent
-		DateTime firstTime = dateStringFormat.parseDateTime(temp[1] + ":" + temp[2] + ":" + temp[3]);
+		DateTime firstTime = dateStringFormat.parseDateTime(bucketParts[1] + ":" + bucketParts[2] + ":" + bucketParts[3]);
 		//secondTime is the current event
 		DateTime secondTime = dateStringFormat.parseDateTime(itemsStrings[4]);
 		return Days.daysBetween(firstTime, secondTime).getDays();

@@ -21,9 +21,9 @@ public class DownTimeFilter {
 		DateTime now = new DateTime(dateStringFormat.getZone());
 		DateTime newTime = now.minusDays(days);
 		// the timestamp itself contains colons, so it is rebuilt from its parts
-		String[] temp = body.split(",")[1].split(":");
-		DateTime eventTime = dateStringFormat.parseDateTime(temp[1] + ":"
-				+ temp[2] + ":" + temp[3]);
+		String[] bucketParts = body.split(",")[1].split(":");
+		DateTime eventTime = dateStringFormat.parseDateTime(bucketParts[1] + ":"
+				+ bucketParts[2] + ":" + bucketParts[3]);
 		return eventTime.withTimeAtStartOfDay().isAfter(
 				newTime.withTimeAtStartOfDay())
 				|| eventTime.withTimeAtStartOfDay().isEqual(
